@@ -246,7 +246,7 @@ public final class ContinuationHandler implements i2.h_2 {
                     a4.g_2 logger = n0_2.i;
                     e0_2.a_2 transportState = (e0_2.a_2) task.l();
                     g3.a_2.b(transportState);
-                    return configProvider.f.a().e(new ResultContinuation(transportState), n0_2.j, null);
+                    return configProvider.f.a().e(new ContinuationRouter(transportState), n0_2.j, null);
                 }
                 case 8: {
                     e0_2.a_2 transportState = (e0_2.a_2) this.target;

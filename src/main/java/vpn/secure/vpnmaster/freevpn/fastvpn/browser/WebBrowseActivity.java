@@ -2,6 +2,7 @@ package vpn.secure.vpnmaster.freevpn.fastvpn.browser;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.SearchManager;
 import android.content.Context;
@@ -25,6 +26,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -68,6 +70,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
         public List<String> imageUrls = new ArrayList<>();
         public List<String> videoUrls = new ArrayList<>();
         public List<String> audioUrls = new ArrayList<>();
+        public ArrayAdapter<String> historyAdapter;
         public class BrowserWebViewClient extends WebViewClient {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -447,6 +450,26 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
 
         public void history(View view) {
             showDialog(0);
+        }
+
+        /**
+         * The history dialog that history() shows: the URLs of historyEntries, newest first.
+         * Choosing one loads it.
+         */
+        @Override
+        protected Dialog onCreateDialog(int id) {
+            this.historyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+            return new AlertDialog.Builder(this).setTitle("History")
+                    .setAdapter(this.historyAdapter, (dialog, which) -> this.webView.loadUrl(this.historyAdapter.getItem(which)))
+                    .create();
+        }
+
+        @Override
+        protected void onPrepareDialog(int id, Dialog dialog) {
+            this.historyAdapter.clear();
+            for (HistoryItem historyItem : this.historyEntries) {
+                this.historyAdapter.add(historyItem.url);
+            }
         }
 
         public void stop(View view) {

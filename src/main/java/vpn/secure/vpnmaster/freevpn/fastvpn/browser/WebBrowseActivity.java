@@ -26,7 +26,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -70,7 +69,6 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
         public List<String> imageUrls = new ArrayList<>();
         public List<String> videoUrls = new ArrayList<>();
         public List<String> audioUrls = new ArrayList<>();
-        public ArrayAdapter<String> historyAdapter;
         public class BrowserWebViewClient extends WebViewClient {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -454,22 +452,20 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
 
         /**
          * The history dialog that history() shows: the URLs of historyEntries, newest first.
-         * Choosing one loads it.
+         * Choosing one loads it. It is removed when dismissed, so each showDialog(0) lists the
+         * history of that moment.
          */
         @Override
         protected Dialog onCreateDialog(int id) {
-            this.historyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-            return new AlertDialog.Builder(this).setTitle("History")
-                    .setAdapter(this.historyAdapter, (dialog, which) -> this.webView.loadUrl(this.historyAdapter.getItem(which)))
-                    .create();
-        }
-
-        @Override
-        protected void onPrepareDialog(int id, Dialog dialog) {
-            this.historyAdapter.clear();
+            String[] urls = new String[this.historyEntries.size()];
+            int index = 0;
             for (HistoryItem historyItem : this.historyEntries) {
-                this.historyAdapter.add(historyItem.url);
+                urls[index++] = historyItem.url;
             }
+            AlertDialog dialog = new AlertDialog.Builder(this).setTitle("History")
+                    .setItems(urls, (shown, which) -> this.webView.loadUrl(urls[which])).create();
+            dialog.setOnDismissListener(shown -> removeDialog(id));
+            return dialog;
         }
 
         public void stop(View view) {

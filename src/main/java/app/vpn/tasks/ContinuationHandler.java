@@ -155,22 +155,23 @@ public final class ContinuationHandler implements i2.h_2 {
                     }
                     b0_2 response = (b0_2) task.l();
                     g3.a_2.b(response);
-                    InputStream inputStream = response.j.l().H();
-                    // kind 2: copies the body in 10240-byte chunks until read returns 0 or -1,
-                    // then returns the file.
-                    File file = File.createTempFile("remote", "file");
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    byte[] buffer = new byte[10240];
-                    while (true) {
-                        int read = inputStream.read(buffer);
-                        if (read <= 0) {
-                            break;
+                    try (InputStream inputStream = response.j.l().H()) {
+                        // kind 2: copies the body in 10240-byte chunks until read returns 0 or -1,
+                        // then returns the file. Both streams are closed, also when the copy fails.
+                        File file = File.createTempFile("remote", "file");
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[10240];
+                            while (true) {
+                                int read = inputStream.read(buffer);
+                                if (read <= 0) {
+                                    break;
+                                }
+                                new String(buffer, 0, read, Charset.defaultCharset());
+                                outputStream.write(buffer, 0, read);
+                            }
                         }
-                        new String(buffer, 0, read, Charset.defaultCharset());
-                        outputStream.write(buffer, 0, read);
+                        return file;
                     }
-                    outputStream.close();
-                    return file;
                 }
                 case 3: {
                     RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;

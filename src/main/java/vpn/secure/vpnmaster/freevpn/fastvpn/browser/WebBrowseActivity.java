@@ -190,19 +190,19 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
                                             Iterator<g8.h_2> it2 = document.K("a").iterator();
                                             while (it2.hasNext()) {
                                                 String href = it2.next().c("href").replaceAll("\\\"", "").replaceAll("\\\\", "");
-                                                if (href.contains(".mp3") || href.contains("mp3")) {
+                                                if (href.matches("[^?#]*\\.mp3([?#].*)?")) {
                                                     if (href.startsWith("http://") || href.startsWith("https://")) {
                                                         WebBrowseActivity.this.audioUrls.add(href);
                                                         Log.d("TAGaudioStringArrayList", "onReceiveValue: " + href);
 
                                                     }
                                                 }
-                                                if (href.contains(".mp4") || href.contains("mp4") || href.contains(".3gp") || href.contains("3gp")) {
+                                                if (href.matches("[^?#]*\\.(mp4|3gp)([?#].*)?")) {
                                                     if (href.startsWith("http://") || href.startsWith("https://")) {
                                                         WebBrowseActivity.this.videoUrls.add(href);
                                                     }
                                                 }
-                                                if (href.contains(".png") || href.contains("png") || href.contains(".jpg") || href.contains("jpg") || href.contains(".gif") || href.contains("gif")) {
+                                                if (href.matches("[^?#]*\\.(png|jpg|gif)([?#].*)?")) {
                                                     if (href.startsWith("http://") || href.startsWith("https://")) {
                                                         WebBrowseActivity.this.imageUrls.add(href);
                                                     }

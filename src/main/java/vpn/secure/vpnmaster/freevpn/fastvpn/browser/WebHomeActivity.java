@@ -37,6 +37,12 @@ public class WebHomeActivity extends f_2 {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        this.database.close();
+        super.onDestroy();
+    }
+
     public void openBroswe(View view) {
         startActivity(new Intent(this, WebBrowseActivity.class));
         PreferenceManager.f(this);

@@ -8,10 +8,12 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Messenger;
 
+import bolts.TaskCompletionSource;
+
 public class u0_2 {
     public static final a4.g_2 d = new a4.g_2("NotificationBinder");
     public Context a;
-    public i2.o_2<Messenger> b;
+    public TaskCompletionSource<Messenger> b;
     public b_2 c;
 
     /** Completes b with the bound service's Messenger; a lost service is bound again on the next call. */
@@ -21,7 +23,7 @@ public class u0_2 {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            b.f(new Messenger(service));
+            b.setResult(new Messenger(service));
         }
 
         @Override

@@ -2,6 +2,8 @@
  * event bus e, executor f. */
 package com.anchorfree.sdk;
 
+import bolts.Task;
+
 import java.util.concurrent.Executor;
 
 import app.vpn.tasks.SessionState;
@@ -13,5 +15,5 @@ public class RemoteConfigLoader {
     public String c;
     public RemoteConfigRepository d;
     public EventBus e;
-    public Executor f = i2.j_2.i;
+    public Executor f = Task.UI_THREAD_EXECUTOR;
 }

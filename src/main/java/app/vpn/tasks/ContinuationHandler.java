@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Messenger;
 
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 import b4.s0_2;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -37,9 +41,10 @@ import w2.u0_2;
  * Task continuation that runs one of several bodies, chosen by {@code kind}.
  * The target holds the receiver of the body.
  */
-public final class ContinuationHandler implements i2.h_2 {
+public final class ContinuationHandler implements Continuation {
     /**
-     * Selects the body a() runs. Each constructor fixes one kind and the target type a() casts to.
+     * Selects the body then() runs. Each constructor fixes one kind and the target type then() casts
+     * to.
      */
     public final int kind;
     public final Object target;
@@ -84,7 +89,7 @@ public final class ContinuationHandler implements i2.h_2 {
         this.target = remoteConfigLoader;
     }
 
-    public ContinuationHandler(i2.o_2 completionSource) {
+    public ContinuationHandler(TaskCompletionSource completionSource) {
         this.kind = 4;
         this.target = completionSource;
     }
@@ -109,13 +114,13 @@ public final class ContinuationHandler implements i2.h_2 {
         this.target = service;
     }
 
-    public ContinuationHandler(i2.j_2 task) {
+    public ContinuationHandler(Task task) {
         this.kind = 13;
         this.target = task;
     }
 
     @Override
-    public final Object a(i2.j_2 task) {
+    public final Object then(Task task) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -123,21 +128,21 @@ public final class ContinuationHandler implements i2.h_2 {
                     // kind 0: the access token is the task result. The returned task completes
                     // through RequestCallback, not when this method returns.
                     HashMap<String, String> params = new HashMap<>();
-                    String accessToken = (String) task.l();
+                    String accessToken = (String) task.getResult();
                     g3.a_2.b(accessToken);
                     params.put("access_token", accessToken);
                     params.put("carrier_id", sessionState.clientInfo.getCarrierId());
                     params.put("device_type", "android");
-                    i2.o_2 completionSource = new i2.o_2<>();
+                    TaskCompletionSource completionSource = new TaskCompletionSource<>();
                     String baseUrl = ((m3.i_2) sessionState.urlProvider).c();
                     sessionState.apiClient.a(baseUrl, "/user/remoteConfig", params,
                             new SessionState.RequestCallback<>(sessionState.urlProvider, baseUrl, completionSource, null));
-                    return completionSource.a;
+                    return completionSource.getTask();
                 }
                 case 1: {
                     com.anchorfree.vpnsdk.vpnservice.j_2[] allowedStates = (com.anchorfree.vpnsdk.vpnservice.j_2[]) this.target;
                     a4.g_2 logger = com.anchorfree.sdk.f_2.g;
-                    com.anchorfree.vpnsdk.vpnservice.j_2 currentState = (com.anchorfree.vpnsdk.vpnservice.j_2) task.l();
+                    com.anchorfree.vpnsdk.vpnservice.j_2 currentState = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
                     // Passes only when the current state equals one of allowedStates. An empty
                     // array always throws s_2.
                     for (com.anchorfree.vpnsdk.vpnservice.j_2 allowedState : allowedStates) {
@@ -150,10 +155,10 @@ public final class ContinuationHandler implements i2.h_2 {
                 case 2: {
                     h0_2 fileLoader = (h0_2) this.target;
                     a4.g_2 logger = h0_2.b;
-                    if (task.o()) {
-                        throw task.k();
+                    if (task.isFaulted()) {
+                        throw task.getError();
                     }
-                    b0_2 response = (b0_2) task.l();
+                    b0_2 response = (b0_2) task.getResult();
                     g3.a_2.b(response);
                     try (InputStream inputStream = response.j.l().H()) {
                         // kind 2: copies the body in 10240-byte chunks until read returns 0 or -1,
@@ -176,30 +181,30 @@ public final class ContinuationHandler implements i2.h_2 {
                 case 3: {
                     RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;
                     a4.g_2 logger = RemoteConfigLoader.g;
-                    i2.j_2 configTask;
+                    Task configTask;
                     // kind 3: a null result starts a fresh load through ResultContinuation on
                     // remoteConfigLoader.f. A non-null result is wrapped in a completed task.
-                    if (task.l() == null) {
+                    if (task.getResult() == null) {
                         com.anchorfree.sdk.b_2 stateSource = remoteConfigLoader.b;
                         com.anchorfree.sdk.c_2.a_2 stateCallback = new com.anchorfree.sdk.c_2.a_2<>();
                         stateSource.a.d(stateCallback);
-                        configTask = stateCallback.a.a.g(new ResultContinuation(remoteConfigLoader), remoteConfigLoader.f, null);
+                        configTask = stateCallback.a.getTask().continueWithTask(new ResultContinuation(remoteConfigLoader), remoteConfigLoader.f, null);
                     } else {
-                        configTask = i2.j_2.j((o2.b_2) task.l());
+                        configTask = Task.forResult((o2.b_2) task.getResult());
                     }
                     return configTask;
                 }
                 case 4: {
-                    i2.o_2 completionSource = (i2.o_2) this.target;
+                    TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
                     a4.g_2 logger = d0_2.d;
                     // kind 4: mirrors the task into completionSource. Error is checked first, then
                     // cancellation, then result.
-                    if (task.o()) {
-                        completionSource.e(task.k());
-                    } else if (task.m()) {
-                        completionSource.d();
+                    if (task.isFaulted()) {
+                        completionSource.setError(task.getError());
+                    } else if (task.isCancelled()) {
+                        completionSource.setCancelled();
                     } else {
-                        completionSource.f(task.l());
+                        completionSource.setResult(task.getResult());
                     }
                     return null;
                 }
@@ -211,7 +216,7 @@ public final class ContinuationHandler implements i2.h_2 {
                     // logs, and tracker.g keeps its earlier value. A null config clears it.
                     synchronized (tracker) {
                         try {
-                            f3.c_2 delegateConfig = (f3.c_2) task.l();
+                            f3.c_2 delegateConfig = (f3.c_2) task.getResult();
                             if (delegateConfig != null) {
                                 try {
                                     tracker.g = (v3.m_2.a_2) f3.b_2.b.a(delegateConfig);
@@ -233,7 +238,7 @@ public final class ContinuationHandler implements i2.h_2 {
                 }
                 case 6: {
                     j0_2$a networkCallback = (j0_2$a) this.target;
-                    SessionConfig sessionConfig = (SessionConfig) task.l();
+                    SessionConfig sessionConfig = (SessionConfig) task.getResult();
                     // A null session config does nothing. Otherwise the reason is set to
                     // "a_network" before passing it on.
                     if (sessionConfig != null) {
@@ -245,16 +250,16 @@ public final class ContinuationHandler implements i2.h_2 {
                 case 7: {
                     n0_2 configProvider = (n0_2) this.target;
                     a4.g_2 logger = n0_2.i;
-                    e0_2.a_2 transportState = (e0_2.a_2) task.l();
+                    e0_2.a_2 transportState = (e0_2.a_2) task.getResult();
                     g3.a_2.b(transportState);
-                    return configProvider.f.a().e(new ContinuationRouter(transportState), n0_2.j, null);
+                    return configProvider.f.a().continueWith(new ContinuationRouter(transportState), n0_2.j, null);
                 }
                 case 8: {
                     e0_2.a_2 transportState = (e0_2.a_2) this.target;
                     a4.g_2 logger = n0_2.i;
                     h7.j_2 gson = u3.i_2.a();
                     new HashMap<>();
-                    d4.d_2 startParams = (d4.d_2) task.l();
+                    d4.d_2 startParams = (d4.d_2) task.getResult();
                     // kind 8: null startParams resets e, a, g and f. The fields h and b keep their
                     // earlier values.
                     if (startParams != null) {
@@ -278,10 +283,10 @@ public final class ContinuationHandler implements i2.h_2 {
                 }
                 case 9: {
                     o0_2 notificationController = (o0_2) this.target;
-                    o0_2.a_2 notificationUi = (o0_2.a_2) task.l();
+                    o0_2.a_2 notificationUi = (o0_2.a_2) task.getResult();
                     notificationController.a.b("Got notification UI: %s", notificationUi);
                     u0_2 binder = notificationController.e;
-                    i2.j_2 serviceTask;
+                    Task serviceTask;
                     bind: {
                         // Binds once and reuses binder.b on later calls. Flag 1 is
                         // BIND_AUTO_CREATE. If bindService returns false, binder.b is cleared so
@@ -289,27 +294,28 @@ public final class ContinuationHandler implements i2.h_2 {
                         if (binder.b == null) {
                             a4.g_2 logger = u0_2.d;
                             a4.g_2.b.h(logger.a, "bindService is null");
-                            binder.b = new i2.o_2<>();
+                            binder.b = new TaskCompletionSource<>();
                             binder.c = binder.new b_2(null);
                             Intent intent = new Intent(binder.a, SdkNotificationService.class);
                             if (!binder.a.bindService(intent, binder.c, 1)) {
                                 binder.b = null;
                                 a4.g_2.b.h(logger.a, "return task with error");
-                                serviceTask = i2.j_2.i(new p3.k_2());
+                                serviceTask = Task.forError(new p3.k_2());
                                 break bind;
                             }
                         }
                         a4.g_2 logger = u0_2.d;
                         Object[] logArgs = new Object[3];
-                        i2.j_2<Messenger> messengerTask = binder.b.a;
+                        Task<Messenger> messengerTask = binder.b.getTask();
                         logArgs[0] = messengerTask;
-                        logArgs[1] = messengerTask.l();
-                        logArgs[2] = binder.b.a.k();
+                        logArgs[1] = messengerTask.getResult();
+                        logArgs[2] = binder.b.getTask().getError();
                         logger.b("return service task %s result: %s error: %s", logArgs);
-                        serviceTask = binder.b.a;
+                        serviceTask = binder.b.getTask();
                     }
-                    // Runs on i2.j_2.i whether the bind task is new, reused or already failed.
-                    serviceTask.e(new TaskContinuation(notificationController, notificationUi), i2.j_2.i, null);
+                    // Runs on Task.UI_THREAD_EXECUTOR whether the bind task is new, reused or already
+                    // failed.
+                    serviceTask.continueWith(new TaskContinuation(notificationController, notificationUi), Task.UI_THREAD_EXECUTOR, null);
                     return null;
                 }
                 case 10:
@@ -319,17 +325,17 @@ public final class ContinuationHandler implements i2.h_2 {
                     try {
                         // kind 11: an error reaches callback.a and is then rethrown. A success
                         // goes to callback.b and is also returned.
-                        if (task.o()) {
-                            throw task.k();
+                        if (task.isFaulted()) {
+                            throw task.getError();
                         }
-                        Object result = task.l();
+                        Object result = task.getResult();
                         g3.a_2.b(result);
                         callback.b(result);
                     } catch (Throwable th) {
                         callback.a(p3.n_2.cast(th));
                         throw th;
                     }
-                    return task.l();
+                    return task.getResult();
                 }
                 case 12: {
                     com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2) this.target;
@@ -347,9 +353,9 @@ public final class ContinuationHandler implements i2.h_2 {
                     return task;
                 }
                 default: {
-                    i2.j_2 fallback = (i2.j_2) this.target;
+                    Task fallback = (Task) this.target;
                     // Uses the task's error if it failed, else the error held by the stored task.
-                    return i2.j_2.i(task.o() ? task.k() : fallback.k());
+                    return Task.forError(task.isFaulted() ? task.getError() : fallback.getError());
                 }
             }
         } catch (Throwable thrown) {

@@ -2,6 +2,9 @@ package app.vpn.tasks;
 
 import android.util.Log;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.RemoteConfigRepository;
@@ -29,9 +32,10 @@ import w2.t_2;
  * Task continuation that runs one of several bodies, chosen by {@code kind}.
  * The target holds the receiver of the body.
  */
-public final class ContinuationRouter implements i2.h_2 {
+public final class ContinuationRouter implements Continuation {
     /**
-     * Selects the body a() runs. Each constructor fixes one kind and the target type a() casts to.
+     * Selects the body then() runs. Each constructor fixes one kind and the target type then() casts
+     * to.
      */
     public final int kind;
     public final Object target;
@@ -66,7 +70,7 @@ public final class ContinuationRouter implements i2.h_2 {
         this.target = configProvider;
     }
 
-    public ContinuationRouter(i2.j_2 task) {
+    public ContinuationRouter(Task task) {
         this.kind = 10;
         this.target = task;
     }
@@ -96,22 +100,22 @@ public final class ContinuationRouter implements i2.h_2 {
         this.target = stateSnapshot;
     }
 
-    private Object reportResult(i2.j_2 task) {
+    private Object reportResult(Task task) {
         h0_2.a((n3.e_2) this.target, task);
         return null;
     }
 
     @Override
-    public final Object a(i2.j_2 task) {
-        // Any Throwable, checked ones included, is rethrown unchanged, though a() declares none.
+    public final Object then(Task task) {
+        // Any Throwable, checked ones included, is rethrown unchanged, though then() declares none.
         try {
             switch (this.kind) {
                 case 0: {
                     r2.c_2 credentials = (r2.c_2) this.target;
                     // A failed task rethrows its error. Otherwise the stored credentials pass
                     // through whatever the task returned.
-                    if (task.o()) {
-                        throw task.k();
+                    if (task.isFaulted()) {
+                        throw task.getError();
                     }
                     return credentials;
                 }
@@ -122,16 +126,16 @@ public final class ContinuationRouter implements i2.h_2 {
                     // Cancellation is checked before error. Errors already of type t2.d_2 reach
                     // the callback as they are, and others are wrapped. Success with a null result
                     // calls nothing.
-                    if (task.m()) {
+                    if (task.isCancelled()) {
                         error = new t2.d_2(new CancellationException());
                     } else {
-                        if (task.k() == null) {
-                            if (task.l() != null) {
-                                credentialsCallback.b(((q2.d_2.b_2) task.l()).a, ((q2.d_2.b_2) task.l()).b);
+                        if (task.getError() == null) {
+                            if (task.getResult() != null) {
+                                credentialsCallback.b(((q2.d_2.b_2) task.getResult()).a, ((q2.d_2.b_2) task.getResult()).b);
                             }
                             return null;
                         }
-                        Exception exception = task.k();
+                        Exception exception = task.getError();
                         if (exception instanceof t2.d_2) {
                             credentialsCallback.a((t2.d_2) exception);
                             return null;
@@ -149,26 +153,26 @@ public final class ContinuationRouter implements i2.h_2 {
                 case 3: {
                     com.anchorfree.sdk.f_2 vpnStarter = (com.anchorfree.sdk.f_2) this.target;
                     a4.g_2 logger = com.anchorfree.sdk.f_2.g;
-                    SessionConfig sessionConfig = (SessionConfig) task.l();
-                    // A null config starts nothing. The state continuation runs on i2.j_2.i, the
-                    // final step on vpnStarter.e.
+                    SessionConfig sessionConfig = (SessionConfig) task.getResult();
+                    // A null config starts nothing. The state continuation runs on
+                    // Task.UI_THREAD_EXECUTOR, the final step on vpnStarter.e.
                     if (sessionConfig != null) {
                         n3.b_2 completion = n3.b_2.a;
                         com.anchorfree.sdk.b_2 stateSource = vpnStarter.c;
                         com.anchorfree.sdk.c_2.a_2 stateCallback = new com.anchorfree.sdk.c_2.a_2<>();
                         stateSource.a.c(stateCallback);
-                        i2.j_2 stateTask = stateCallback.a.a;
+                        Task stateTask = stateCallback.a.getTask();
                         TaskContinuation continuation = new TaskContinuation(vpnStarter, sessionConfig);
-                        Executor executor = i2.j_2.i;
-                        stateTask.g(new i2.l_2(stateTask, null, continuation), executor, null)
-                                .e(com.anchorfree.sdk.c_2.b(completion), vpnStarter.e, null);
+                        Executor executor = Task.UI_THREAD_EXECUTOR;
+                        stateTask.onSuccessTask(continuation, executor, null)
+                                .continueWith(com.anchorfree.sdk.c_2.b(completion), vpnStarter.e, null);
                     }
                     return null;
                 }
                 case 4: {
                     com.anchorfree.sdk.h_2 serverChecker = (com.anchorfree.sdk.h_2) this.target;
                     a4.g_2 logger = com.anchorfree.sdk.h_2.f;
-                    List list = (List) task.l();
+                    List list = (List) task.getResult();
                     if (list != null) {
                         for (Object item : list) {
                             ClientInfo clientInfo = (ClientInfo) item;
@@ -187,7 +191,7 @@ public final class ContinuationRouter implements i2.h_2 {
                 case 5: {
                     RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;
                     a4.g_2 logger = RemoteConfigLoader.g;
-                    o2.b_2 config = (o2.b_2) task.l();
+                    o2.b_2 config = (o2.b_2) task.getResult();
                     // Only status 200 is stored. Config and its time key go through one editor
                     // before editor.a(), then c1_2 is posted. The result is never null: failure
                     // falls back to the stored config, else to an empty 200 config.
@@ -207,7 +211,7 @@ public final class ContinuationRouter implements i2.h_2 {
                         remoteConfigLoader.e.a(new c1_2());
                     } else {
                         RemoteConfigLoader.g.b("loadConfig carrier: " + remoteConfigLoader.c + " got config error %s",
-                                Log.getStackTraceString(task.k()));
+                                Log.getStackTraceString(task.getError()));
                         config = remoteConfigLoader.d.b();
                         if (config == null) {
                             config = new o2.b_2("", 200);
@@ -218,7 +222,7 @@ public final class ContinuationRouter implements i2.h_2 {
                 case 6: {
                     q1_2 stateSnapshot = (q1_2) this.target;
                     // The task result may be null and is passed on as is.
-                    return new r1_2(stateSnapshot.c, (s_2) task.l(), stateSnapshot.e, null);
+                    return new r1_2(stateSnapshot.c, (s_2) task.getResult(), stateSnapshot.e, null);
                 }
                 case 7:
                     reportResult(task);
@@ -226,18 +230,18 @@ public final class ContinuationRouter implements i2.h_2 {
                 case 8: {
                     n0_2 configProvider = (n0_2) this.target;
                     a4.g_2 logger = n0_2.i;
-                    e0_2.a_2 transportState = (e0_2.a_2) task.l();
+                    e0_2.a_2 transportState = (e0_2.a_2) task.getResult();
                     g3.a_2.b(transportState);
                     b0_2 configSource = configProvider.f;
                     com.anchorfree.sdk.c_2.a_2 configCallback = new com.anchorfree.sdk.c_2.a_2<>();
                     configSource.a.b(configCallback);
                     // Chains kind 9 on n0_2.j and returns that chained task, not the state.
-                    return configCallback.a.a.e(new ContinuationRouter(transportState), n0_2.j, null);
+                    return configCallback.a.getTask().continueWith(new ContinuationRouter(transportState), n0_2.j, null);
                 }
                 case 9: {
                     e0_2.a_2 transportState = (e0_2.a_2) this.target;
                     a4.g_2 logger = n0_2.i;
-                    b4.h_2 result = (b4.h_2) task.l();
+                    b4.h_2 result = (b4.h_2) task.getResult();
                     // A null result keeps the earlier value of transportState.c.
                     if (result != null) {
                         transportState.c = result;
@@ -245,7 +249,7 @@ public final class ContinuationRouter implements i2.h_2 {
                     return transportState;
                 }
                 case 10: {
-                    i2.j_2 original = (i2.j_2) this.target;
+                    Task original = (Task) this.target;
                     int unused = r3.m_2.j;
                     // The incoming task is ignored, and the stored task is returned.
                     return original;

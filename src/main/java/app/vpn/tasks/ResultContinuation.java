@@ -1,5 +1,8 @@
 package app.vpn.tasks;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.anchorfree.sdk.RemoteConfigLoader;
 
 /*
@@ -7,7 +10,7 @@ import com.anchorfree.sdk.RemoteConfigLoader;
  * requested through kind 0 of ContinuationHandler and stored through kind 5 of ContinuationRouter,
  * whose task is returned.
  */
-public final class ResultContinuation implements i2.h_2 {
+public final class ResultContinuation implements Continuation {
     public final RemoteConfigLoader remoteConfigLoader;
 
     public ResultContinuation(RemoteConfigLoader remoteConfigLoader) {
@@ -15,8 +18,8 @@ public final class ResultContinuation implements i2.h_2 {
     }
 
     @Override
-    public final Object a(i2.j_2 task) {
-        i2.j_2 configTask = (i2.j_2) new ContinuationHandler(remoteConfigLoader.a).a(task);
-        return configTask.e(new ContinuationRouter(remoteConfigLoader), remoteConfigLoader.f, null);
+    public final Object then(Task task) {
+        Task configTask = (Task) new ContinuationHandler(remoteConfigLoader.a).then(task);
+        return configTask.continueWith(new ContinuationRouter(remoteConfigLoader), remoteConfigLoader.f, null);
     }
 }

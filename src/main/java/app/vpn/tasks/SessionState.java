@@ -1,5 +1,7 @@
 package app.vpn.tasks;
 
+import bolts.TaskCompletionSource;
+
 import com.anchorfree.partner.api.ApiClient;
 import com.anchorfree.partner.api.ClientInfo;
 
@@ -20,9 +22,9 @@ public class SessionState {
     public static final class RequestCallback<T> implements n3.a_2<T> {
         public final m3.i_2 urlProvider;
         public final String baseUrl;
-        public final i2.o_2<T> completionSource;
+        public final TaskCompletionSource<T> completionSource;
 
-        public RequestCallback(m3.i_2 urlProvider, String baseUrl, i2.o_2<T> completionSource, Object unused) {
+        public RequestCallback(m3.i_2 urlProvider, String baseUrl, TaskCompletionSource<T> completionSource, Object unused) {
             this.urlProvider = urlProvider;
             this.baseUrl = baseUrl;
             this.completionSource = completionSource;
@@ -30,12 +32,12 @@ public class SessionState {
 
         @Override
         public void b(T result) {
-            completionSource.f(result);
+            completionSource.setResult(result);
         }
 
         @Override
         public void a(p3.n_2 error) {
-            completionSource.e(error);
+            completionSource.setError(error);
         }
     }
 }

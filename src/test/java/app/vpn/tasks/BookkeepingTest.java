@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.EventBus;
 import com.anchorfree.sdk.l_2;
@@ -99,25 +102,25 @@ public class BookkeepingTest {
         assertEquals(Arrays.asList(service.n), service.t.listeners);
         assertEquals(Arrays.asList(service.o), service.B.f);
 
-        i2.j_2<String> task = i2.j_2.j("done");
-        assertSame(task, new ContinuationHandler(service).a(task));
+        Task<String> task = Task.forResult("done");
+        assertSame(task, new ContinuationHandler(service).then(task));
         assertTrue(service.t.listeners.isEmpty());
         assertTrue(service.B.f.isEmpty());
     }
 
-    private static i2.j_2 cancelled() {
-        i2.o_2<Object> source = new i2.o_2<>();
-        source.d();
-        return source.a;
+    private static Task cancelled() {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        source.setCancelled();
+        return source.getTask();
     }
 
     @Test
     public void credentialsResultsReachTheirCallback() {
         r2.c_2 credentials = new r2.c_2();
-        assertSame(credentials, new ContinuationRouter(credentials).a(i2.j_2.j("ignored")));
+        assertSame(credentials, new ContinuationRouter(credentials).then(Task.forResult("ignored")));
         Exception failure = new IllegalStateException("no creds");
         try {
-            new ContinuationRouter(credentials).a(i2.j_2.i(failure));
+            new ContinuationRouter(credentials).then(Task.forError(failure));
             fail();
         } catch (IllegalStateException e) {
             assertSame(failure, e);
@@ -134,13 +137,13 @@ public class BookkeepingTest {
             }
         };
         ContinuationRouter router = new ContinuationRouter(callback);
-        router.a(i2.j_2.j(new q2.d_2.b_2(credentials, "us")));
-        router.a(i2.j_2.j(null));
+        router.then(Task.forResult(new q2.d_2.b_2(credentials, "us")));
+        router.then(Task.forResult(null));
         assertEquals(Arrays.asList(credentials, "us"), seen);
         t2.d_2 partnerError = new t2.d_2(new Exception("partner"));
-        router.a(i2.j_2.i(partnerError));
-        router.a(i2.j_2.i(failure));
-        router.a(cancelled());
+        router.then(Task.forError(partnerError));
+        router.then(Task.forError(failure));
+        router.then(cancelled());
         assertSame(partnerError, seen.get(2));
         assertSame(failure, ((t2.d_2) seen.get(3)).getCause());
         assertTrue(((t2.d_2) seen.get(4)).getCause() instanceof CancellationException);
@@ -158,35 +161,35 @@ public class BookkeepingTest {
             }
         };
         Exception failure = new Exception("lost");
-        new ContinuationRouter(callback).a(i2.j_2.j("ok"));
-        new ContinuationRouter(callback).a(i2.j_2.i(failure));
+        new ContinuationRouter(callback).then(Task.forResult("ok"));
+        new ContinuationRouter(callback).then(Task.forError(failure));
         assertEquals("ok", seen.get(0));
         assertSame(failure, ((p3.n_2) seen.get(1)).getCause());
 
-        i2.o_2<Object> failed = new i2.o_2<>();
-        i2.o_2<Object> stopped = new i2.o_2<>();
-        i2.o_2<Object> done = new i2.o_2<>();
-        new ContinuationHandler(failed).a(i2.j_2.i(failure));
-        new ContinuationHandler(stopped).a(cancelled());
-        new ContinuationHandler(done).a(i2.j_2.j("value"));
-        assertSame(failure, failed.a.k());
-        assertTrue(stopped.a.m());
-        assertEquals("value", done.a.l());
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+        TaskCompletionSource<Object> stopped = new TaskCompletionSource<>();
+        TaskCompletionSource<Object> done = new TaskCompletionSource<>();
+        new ContinuationHandler(failed).then(Task.forError(failure));
+        new ContinuationHandler(stopped).then(cancelled());
+        new ContinuationHandler(done).then(Task.forResult("value"));
+        assertSame(failure, failed.getTask().getError());
+        assertTrue(stopped.getTask().isCancelled());
+        assertEquals("value", done.getTask().getResult());
 
-        assertEquals("fine", new ContinuationHandler(callback).a(i2.j_2.j("fine")));
+        assertEquals("fine", new ContinuationHandler(callback).then(Task.forResult("fine")));
         assertEquals("fine", seen.get(2));
         try {
-            new ContinuationHandler(callback).a(i2.j_2.i(failure));
+            new ContinuationHandler(callback).then(Task.forError(failure));
             fail();
         } catch (Exception e) {
             assertSame(failure, e);
             assertSame(failure, ((p3.n_2) seen.get(3)).getCause());
         }
 
-        i2.j_2 stored = i2.j_2.i(new Exception("stored"));
-        assertSame(failure, ((i2.j_2) new ContinuationHandler(stored).a(i2.j_2.i(failure))).k());
-        assertSame(stored.k(), ((i2.j_2) new ContinuationHandler(stored).a(i2.j_2.j("x"))).k());
-        assertSame(stored, new ContinuationRouter(stored).a(i2.j_2.j("x")));
+        Task stored = Task.forError(new Exception("stored"));
+        assertSame(failure, ((Task) new ContinuationHandler(stored).then(Task.forError(failure))).getError());
+        assertSame(stored.getError(), ((Task) new ContinuationHandler(stored).then(Task.forResult("x"))).getError());
+        assertSame(stored, new ContinuationRouter(stored).then(Task.forResult("x")));
     }
 
     @Test
@@ -195,22 +198,22 @@ public class BookkeepingTest {
         snapshot.c = j_2.CONNECTED;
         snapshot.e = new p3.n_2("last");
         r3.s_2 status = new r3.s_2();
-        w2.r1_2 full = (w2.r1_2) new ContinuationRouter(snapshot).a(i2.j_2.j(status));
+        w2.r1_2 full = (w2.r1_2) new ContinuationRouter(snapshot).then(Task.forResult(status));
         assertEquals(Arrays.asList(j_2.CONNECTED, status, snapshot.e), Arrays.asList(full.state, full.status, full.error));
-        assertNull(((w2.r1_2) new ContinuationRouter(snapshot).a(i2.j_2.j(null))).status);
+        assertNull(((w2.r1_2) new ContinuationRouter(snapshot).then(Task.forResult(null))).status);
 
         com.anchorfree.sdk.e_2 carrierSource = new com.anchorfree.sdk.e_2();
         carrierSource.a = new ClientInfo("carrier-9");
         carrierSource.e = new EventBus();
         carrierSource.e.subscribers.add(seen::add);
-        new ContinuationRouter(carrierSource).a(i2.j_2.j(null));
+        new ContinuationRouter(carrierSource).then(Task.forResult(null));
         assertEquals("carrier-9", ((w2.q_2) seen.get(0)).carrierId);
 
         AFVpnService vpnService = new AFVpnService();
         vpnService.b(j_2.CONNECTED, false);
         v3.d_2 serviceHolder = new v3.d_2();
         serviceHolder.d = vpnService;
-        assertEquals(j_2.CONNECTED, new ContinuationRouter(serviceHolder).a(i2.j_2.j(null)));
-        assertEquals(j_2.CONNECTED, new ContinuationHandler(serviceHolder).a(i2.j_2.j(null)));
+        assertEquals(j_2.CONNECTED, new ContinuationRouter(serviceHolder).then(Task.forResult(null)));
+        assertEquals(j_2.CONNECTED, new ContinuationHandler(serviceHolder).then(Task.forResult(null)));
     }
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import bolts.Task;
+
 import com.anchorfree.partner.api.ApiClient;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.EventBus;
@@ -64,9 +66,9 @@ public class Example {
         server.start();
         RemoteConfigLoader loader = loader("http://127.0.0.1:" + server.getAddress().getPort());
         loader.e.subscribers.add(event -> System.out.println("Event posted: " + event.getClass().getName()));
-        i2.j_2 configTask = (i2.j_2) new ContinuationHandler(loader).a(i2.j_2.j(null));
+        Task configTask = (Task) new ContinuationHandler(loader).then(Task.forResult(null));
         shadowOf(Looper.getMainLooper()).idle();
-        o2.b_2 config = (o2.b_2) configTask.l();
+        o2.b_2 config = (o2.b_2) configTask.getResult();
         System.out.println("Remote config: status " + config.e + ", body " + config.body);
         System.out.println("Stored for c1: " + loader.d.b().body);
         server.stop(0);

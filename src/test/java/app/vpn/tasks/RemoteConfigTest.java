@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import bolts.Task;
+
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.sun.net.httpserver.HttpServer;
@@ -68,9 +70,9 @@ public class RemoteConfigTest {
     }
 
     static o2.b_2 load(RemoteConfigLoader loader, o2.b_2 cached) {
-        i2.j_2 configTask = (i2.j_2) new ContinuationHandler(loader).a(i2.j_2.j(cached));
+        Task configTask = (Task) new ContinuationHandler(loader).then(Task.forResult(cached));
         shadowOf(Looper.getMainLooper()).idle();
-        return (o2.b_2) configTask.l();
+        return (o2.b_2) configTask.getResult();
     }
 
     @Test
@@ -116,12 +118,12 @@ public class RemoteConfigTest {
         byte[] body = new byte[25000];
         new Random(7).nextBytes(body);
         ContinuationHandler toFile = new ContinuationHandler(new w2.h0_2());
-        File file = (File) toFile.a(i2.j_2.j(new s7.b0_2(new ByteArrayInputStream(body))));
+        File file = (File) toFile.then(Task.forResult(new s7.b0_2(new ByteArrayInputStream(body))));
         assertTrue(file.getName().startsWith("remote") && file.getName().endsWith("file"));
         assertArrayEquals(body, Files.readAllBytes(file.toPath()));
         IOException failure = new IOException("reset");
         try {
-            toFile.a(i2.j_2.i(failure));
+            toFile.then(Task.forError(failure));
             fail();
         } catch (Exception e) {
             assertSame(failure, e);
@@ -134,9 +136,9 @@ public class RemoteConfigTest {
         serverChecker.d = new w2.t_2();
         serverChecker.d.b.byCarrier.put("c2", Arrays.asList("server-1"));
         ContinuationRouter check = new ContinuationRouter(serverChecker);
-        assertEquals(Boolean.TRUE, check.a(i2.j_2.j(Arrays.asList(new ClientInfo("c1"), new ClientInfo("c2")))));
-        assertEquals(Boolean.FALSE, check.a(i2.j_2.j(Arrays.asList(new ClientInfo("c1")))));
-        assertEquals(Boolean.FALSE, check.a(i2.j_2.j(new ArrayList<>())));
-        assertEquals(Boolean.FALSE, check.a(i2.j_2.j(null)));
+        assertEquals(Boolean.TRUE, check.then(Task.forResult(Arrays.asList(new ClientInfo("c1"), new ClientInfo("c2")))));
+        assertEquals(Boolean.FALSE, check.then(Task.forResult(Arrays.asList(new ClientInfo("c1")))));
+        assertEquals(Boolean.FALSE, check.then(Task.forResult(new ArrayList<>())));
+        assertEquals(Boolean.FALSE, check.then(Task.forResult(null)));
     }
 }

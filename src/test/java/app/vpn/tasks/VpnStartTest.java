@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import bolts.Task;
+import bolts.TaskCompletionSource;
+
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteVpn;
 import com.anchorfree.sdk.SdkNotificationService;
@@ -60,21 +63,21 @@ public class VpnStartTest {
             command.run();
         };
         SessionConfig first = config("hydra");
-        new ContinuationRouter(vpnStarter).a(i2.j_2.j(first));
+        new ContinuationRouter(vpnStarter).then(Task.forResult(first));
         idle();
         assertSame(first, remote.started);
         assertEquals(j_2.CONNECTED, remote.state);
         assertEquals(1, completions.size());
 
-        new ContinuationRouter(vpnStarter).a(i2.j_2.j(config("openvpn")));
+        new ContinuationRouter(vpnStarter).then(Task.forResult(config("openvpn")));
         idle();
         assertSame(first, remote.started);
         assertEquals(2, completions.size());
-        new ContinuationRouter(vpnStarter).a(i2.j_2.j(null));
+        new ContinuationRouter(vpnStarter).then(Task.forResult(null));
         idle();
         assertEquals(2, completions.size());
         try {
-            new TaskContinuation(vpnStarter, first).a(i2.j_2.j(j_2.CONNECTED));
+            new TaskContinuation(vpnStarter, first).then(Task.forResult(j_2.CONNECTED));
             fail();
         } catch (p3.s_2 refused) {
             assertEquals("Wrong state to call start", refused.getMessage());
@@ -86,10 +89,10 @@ public class VpnStartTest {
         com.anchorfree.sdk.j0_2$a networkCallback = new com.anchorfree.sdk.j0_2$a();
         networkCallback.this$0 = new com.anchorfree.sdk.j0_2();
         networkCallback.this$0.b = remote;
-        new ContinuationHandler(networkCallback).a(i2.j_2.j(null));
+        new ContinuationHandler(networkCallback).then(Task.forResult(null));
         assertNull(remote.started);
         SessionConfig sessionConfig = config("hydra");
-        new ContinuationHandler(networkCallback).a(i2.j_2.j(sessionConfig));
+        new ContinuationHandler(networkCallback).then(Task.forResult(sessionConfig));
         assertSame(sessionConfig, remote.started);
         assertEquals("a_network", sessionConfig.reason);
     }
@@ -103,7 +106,7 @@ public class VpnStartTest {
         startParams.h.putString("params:credentials", "{\"username\":\"u1\"}");
         startParams.h.putString("extra:client:info", "{\"carrierId\":\"carrier-1\"}");
         e0_2.a_2 transportState = new e0_2.a_2();
-        assertSame(transportState, new ContinuationHandler(transportState).a(i2.j_2.j(startParams)));
+        assertSame(transportState, new ContinuationHandler(transportState).then(Task.forResult(startParams)));
         assertEquals("hydra-tcp", transportState.e.transport);
         assertEquals("hydra", transportState.a);
         assertEquals("carrier-1", transportState.h.getCarrierId());
@@ -112,7 +115,7 @@ public class VpnStartTest {
         assertEquals("u1", transportState.f.username);
 
         ClientInfo clientInfo = transportState.h;
-        new ContinuationHandler(transportState).a(i2.j_2.j(null));
+        new ContinuationHandler(transportState).then(Task.forResult(null));
         assertEquals("", transportState.e.transport);
         assertEquals("", transportState.a);
         assertEquals("", transportState.g);
@@ -128,16 +131,16 @@ public class VpnStartTest {
         configProvider.f.a = remote;
         remote.config = new b4.h_2();
         e0_2.a_2 transportState = new e0_2.a_2();
-        i2.j_2 viaCallback = (i2.j_2) new ContinuationRouter(configProvider).a(i2.j_2.j(transportState));
-        i2.j_2 viaSource = (i2.j_2) new ContinuationHandler(configProvider).a(i2.j_2.j(transportState));
+        Task viaCallback = (Task) new ContinuationRouter(configProvider).then(Task.forResult(transportState));
+        Task viaSource = (Task) new ContinuationHandler(configProvider).then(Task.forResult(transportState));
         idle();
-        assertSame(transportState, viaCallback.l());
-        assertSame(transportState, viaSource.l());
+        assertSame(transportState, viaCallback.getResult());
+        assertSame(transportState, viaSource.getResult());
         assertSame(remote.config, transportState.c);
 
         b4.h_2 kept = transportState.c;
         remote.config = null;
-        new ContinuationRouter(configProvider).a(i2.j_2.j(transportState));
+        new ContinuationRouter(configProvider).then(Task.forResult(transportState));
         idle();
         assertSame(kept, transportState.c);
     }
@@ -158,17 +161,17 @@ public class VpnStartTest {
         com.anchorfree.sdk.g0_2 tracker = new com.anchorfree.sdk.g0_2();
         tracker.b = RuntimeEnvironment.getApplication();
         ContinuationHandler delegate = new ContinuationHandler(tracker);
-        delegate.a(i2.j_2.j(new f3.c_2(PlainDelegate.class.getName())));
+        delegate.then(Task.forResult(new f3.c_2(PlainDelegate.class.getName())));
         assertTrue(tracker.g instanceof PlainDelegate);
-        delegate.a(i2.j_2.j(new f3.c_2(ContextDelegate.class.getName())));
+        delegate.then(Task.forResult(new f3.c_2(ContextDelegate.class.getName())));
         assertSame(tracker.b, ((ContextDelegate) tracker.g).context);
 
         v3.m_2.a_2 kept = tracker.g;
-        delegate.a(i2.j_2.j(new f3.c_2("no.such.Delegate")));
+        delegate.then(Task.forResult(new f3.c_2("no.such.Delegate")));
         assertSame(kept, tracker.g);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Tracker");
         assertEquals("Failed to create delegate", logs.get(logs.size() - 1).msg);
-        delegate.a(i2.j_2.j(null));
+        delegate.then(Task.forResult(null));
         assertNull(tracker.g);
     }
 
@@ -187,13 +190,13 @@ public class VpnStartTest {
                 new ComponentName(application, SdkNotificationService.class), service.get().onBind(new Intent()));
         o0_2 notificationController = notificationController(application);
         o0_2.a_2 firstUi = new o0_2.a_2();
-        new ContinuationHandler(notificationController).a(i2.j_2.j(firstUi));
+        new ContinuationHandler(notificationController).then(Task.forResult(firstUi));
         idle();
         assertSame(firstUi, service.get().a);
 
-        i2.o_2 bind = notificationController.e.b;
+        TaskCompletionSource bind = notificationController.e.b;
         o0_2.a_2 secondUi = new o0_2.a_2();
-        new ContinuationHandler(notificationController).a(i2.j_2.j(secondUi));
+        new ContinuationHandler(notificationController).then(Task.forResult(secondUi));
         idle();
         assertSame(bind, notificationController.e.b);
         assertSame(secondUi, service.get().a);
@@ -206,7 +209,7 @@ public class VpnStartTest {
         shadowOf(application).declareComponentUnbindable(new ComponentName(application, SdkNotificationService.class));
         o0_2 notificationController = notificationController(application);
         for (int call = 1; call <= 2; call++) {
-            new ContinuationHandler(notificationController).a(i2.j_2.j(new o0_2.a_2()));
+            new ContinuationHandler(notificationController).then(Task.forResult(new o0_2.a_2()));
             idle();
             assertNull(notificationController.e.b);
             assertEquals(call, ShadowLog.getLogsForTag("NotificationBinder").stream()

@@ -2,14 +2,16 @@
  * the preferences c. */
 package com.anchorfree.sdk;
 
+import com.google.gson.Gson;
+
 public class RemoteConfigRepository {
     public static final a4.g_2 e = new a4.g_2("RemoteConfigRepository");
-    public final h7.j_2 a = u3.i_2.a();
+    public final Gson a = u3.i_2.a();
     public String b;
     public x_2 c;
 
     /** The stored config, or null where none is. */
     public o2.b_2 b() {
-        return a.c(c.a.e(c.a(b, "pref:config:remote"), ""), o2.b_2.class);
+        return a.fromJson(c.a.e(c.a(b, "pref:config:remote"), ""), o2.b_2.class);
     }
 }

@@ -25,7 +25,7 @@ public class l_2 {
     }
 
     public r2.c_2 c() {
-        return u3.i_2.a().c(a.e(a(CREDENTIALS), ""), r2.c_2.class);
+        return u3.i_2.a().fromJson(a.e(a(CREDENTIALS), ""), r2.c_2.class);
     }
 
     /** Clears the stored credentials. */

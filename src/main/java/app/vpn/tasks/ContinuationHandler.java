@@ -22,6 +22,7 @@ import com.anchorfree.sdk.j0_2$a;
 import com.anchorfree.sdk.n0_2;
 import com.anchorfree.sdk.o0_2;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -257,16 +258,16 @@ public final class ContinuationHandler implements Continuation {
                 case 8: {
                     e0_2.a_2 transportState = (e0_2.a_2) this.target;
                     a4.g_2 logger = n0_2.i;
-                    h7.j_2 gson = u3.i_2.a();
+                    Gson gson = u3.i_2.a();
                     new HashMap<>();
                     d4.d_2 startParams = (d4.d_2) task.getResult();
                     // kind 8: null startParams resets e, a, g and f. The fields h and b keep their
                     // earlier values.
                     if (startParams != null) {
                         Bundle bundle = startParams.h;
-                        t1_2 factories = gson.c(bundle.getString("key:transport:factories", ""), t1_2.class);
-                        r2.c_2 credentials = gson.c(bundle.getString("params:credentials", ""), r2.c_2.class);
-                        ClientInfo clientInfo = gson.c(bundle.getString("extra:client:info", ""), ClientInfo.class);
+                        t1_2 factories = gson.fromJson(bundle.getString("key:transport:factories", ""), t1_2.class);
+                        r2.c_2 credentials = gson.fromJson(bundle.getString("params:credentials", ""), r2.c_2.class);
+                        ClientInfo clientInfo = gson.fromJson(bundle.getString("extra:client:info", ""), ClientInfo.class);
                         transportState.e = factories.d();
                         transportState.a = startParams.g;
                         transportState.h = clientInfo;

@@ -201,7 +201,7 @@ public final class ContinuationRouter implements Continuation {
                         RemoteConfigRepository.e.a("Store carrier: " + remoteConfigRepository.b + " config data: " + config.toString());
                         x_2 preferences = remoteConfigRepository.c;
                         String carrier = remoteConfigRepository.b;
-                        String serialized = remoteConfigRepository.a.i(config);
+                        String serialized = remoteConfigRepository.a.toJson(config);
                         String configKey = preferences.a(carrier, "pref:config:remote");
                         u_2.b_2 editor = (u_2.b_2) preferences.a.b();
                         editor.c(configKey, serialized);

@@ -5,22 +5,23 @@ package h8;
 import java.util.ArrayList;
 
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 public final class b_2 {
     public d2.b_2 a;
     public a_2 b;
     public i_2 c;
     public g8.f_2 d_4;
-    public ArrayList<g8.h_2> e;
+    public ArrayList<Element> e;
     public String f;
     public h_2 g;
     public f_2 h;
     public c_2 k;
     public c_2 l;
     public boolean m;
-    public g8.h_2 n;
-    public g8.h_2 o;
-    public ArrayList<g8.h_2> p;
+    public Element n;
+    public Element o;
+    public ArrayList<Element> p;
     public ArrayList<String> q;
     public h_2 r;
     public boolean s;
@@ -33,7 +34,7 @@ public final class b_2 {
         if (token instanceof h_2.c_2) {
             html.append(((h_2.c_2) token).b);
         } else if (token.a == 6) {
-            d_4.element = Jsoup.parse(html.toString(), f);
+            d_4.appendChildren(Jsoup.parse(html.toString(), f).childNodes());
         }
         return true;
     }

@@ -49,6 +49,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
+import org.jsoup.nodes.Element;
+
 import vpn.secure.vpnmaster.freevpn.fastvpn.R;
 
     /**
@@ -179,17 +181,17 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
                                             treeBuilder.b = null;
                                             treeBuilder.c = null;
                                             treeBuilder.e = null;
-                                            g8.h_2 document = treeBuilder.d_4;
-                                            Iterator<g8.h_2> it = document.K("img").iterator();
+                                            Element document = treeBuilder.d_4;
+                                            Iterator<Element> it = document.getElementsByTag("img").iterator();
                                             while (it.hasNext()) {
-                                                String imageSrc = it.next().c("src").replaceAll("\\\"", "").replaceAll("\\\\", "");
+                                                String imageSrc = it.next().attr("src").replaceAll("\\\"", "").replaceAll("\\\\", "");
                                                 if (imageSrc.startsWith("http://") || imageSrc.startsWith("https://")) {
                                                     WebBrowseActivity.this.imageUrls.add(imageSrc);
                                                 }
                                             }
-                                            Iterator<g8.h_2> it2 = document.K("a").iterator();
+                                            Iterator<Element> it2 = document.getElementsByTag("a").iterator();
                                             while (it2.hasNext()) {
-                                                String href = it2.next().c("href").replaceAll("\\\"", "").replaceAll("\\\\", "");
+                                                String href = it2.next().attr("href").replaceAll("\\\"", "").replaceAll("\\\\", "");
                                                 if (href.matches("[^?#]*\\.mp3([?#].*)?")) {
                                                     if (href.startsWith("http://") || href.startsWith("https://")) {
                                                         WebBrowseActivity.this.audioUrls.add(href);
@@ -208,16 +210,16 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
                                                     }
                                                 }
                                             }
-                                            Iterator<g8.h_2> it3 = document.K("video").iterator();
+                                            Iterator<Element> it3 = document.getElementsByTag("video").iterator();
                                             while (it3.hasNext()) {
-                                                String videoSrc = it3.next().c("src").replaceAll("\\\"", "").replaceAll("\\\\", "");
+                                                String videoSrc = it3.next().attr("src").replaceAll("\\\"", "").replaceAll("\\\\", "");
                                                 if (videoSrc.startsWith("http://") || videoSrc.startsWith("https://")) {
                                                     WebBrowseActivity.this.videoUrls.add(videoSrc);
                                                 }
                                             }
-                                            Iterator<g8.h_2> it4 = document.K("audio").iterator();
+                                            Iterator<Element> it4 = document.getElementsByTag("audio").iterator();
                                             while (it4.hasNext()) {
-                                                String audioSrc = it4.next().c("src").replaceAll("\\\"", "").replaceAll("\\\\", "");
+                                                String audioSrc = it4.next().attr("src").replaceAll("\\\"", "").replaceAll("\\\\", "");
                                                 if (audioSrc.startsWith("http://") || audioSrc.startsWith("https://")) {
                                                     WebBrowseActivity.this.audioUrls.add(audioSrc);
                                                 }

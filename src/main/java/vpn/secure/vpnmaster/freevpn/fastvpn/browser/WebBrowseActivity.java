@@ -28,11 +28,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.SimpleCursorAdapter;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-
-import d.f_2;
 
 import h8.c_2;
 import h8.h_2;
@@ -59,7 +59,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
      * absolute http(s) media links into imageUrls, videoUrls and audioUrls, and it hands downloads
      * to DownloadManager.
      */
-    public class WebBrowseActivity extends f_2 {
+    public class WebBrowseActivity extends AppCompatActivity {
 
         public static final int defaultValue = 0;
         public ImageView faviconView;
@@ -322,12 +322,12 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
         }
         @Override 
         public void onBackPressed() {
-            // Steps back through page history first. h_4.b() is reached only when the WebView has
-            // nothing to go back to.
+            // Steps back through page history first. The back dispatcher is reached only when the
+            // WebView has nothing to go back to.
             if (this.webView.canGoBack()) {
                 this.webView.goBack();
             } else {
-                h_4.b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
 
@@ -402,7 +402,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
             SearchManager searchManager = (SearchManager) getSystemService("search");
             this.searchView = (SearchView) findViewById(R.id.search);
             this.searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-            n0.d_2 simpleCursorAdapter = new n0.d_2(this, R.layout.search_item_web, null, new String[]{"suggest_text_1"}, new int[]{16908308}, 0);
+            SimpleCursorAdapter simpleCursorAdapter = new SimpleCursorAdapter(this, R.layout.search_item_web, null, new String[]{"suggest_text_1"}, new int[]{16908308}, 0);
             ArrayList arrayList = new ArrayList();
             this.searchView.setSuggestionsAdapter(simpleCursorAdapter);
             this.searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {

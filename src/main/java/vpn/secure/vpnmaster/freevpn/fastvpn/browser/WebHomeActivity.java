@@ -6,7 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import vpn.secure.vpnmaster.freevpn.fastvpn.R;
 import vpn.secure.vpnmaster.freevpn.fastvpn.splashexit.AdsUtils.PreferenceManager;
@@ -15,7 +17,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.splashexit.AdsUtils.PreferenceManage
  * Entry screen for the browser. Each button opens WebBrowseActivity, some with a start URL in the
  * "u" extra, and then calls PreferenceManager.f.
  */
-public class WebHomeActivity extends f_2 {
+public class WebHomeActivity extends AppCompatActivity {
     public SQLiteDatabase database;
 
     @Override 
@@ -27,12 +29,11 @@ public class WebHomeActivity extends f_2 {
         this.database = openOrCreateDatabase("my.db", MODE_PRIVATE, null);
         this.database.execSQL("create table if not exists data(id integer primary key autoincrement,url text, img text)");
         this.database.execSQL("create table if not exists tab(id integer primary key autoincrement, url text,title text,img text)");
-        if (a0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            int i = z.a_2.b;
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Below API 23 the request is always made. From 23 on, it is made only when no
             // rationale is to be shown. The request code is 0.
             if (Build.VERSION.SDK_INT >= 23 ? !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : true) {
-                z.a_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             }
         }
     }

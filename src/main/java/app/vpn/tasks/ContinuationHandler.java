@@ -289,16 +289,16 @@ public final class ContinuationHandler implements Continuation {
                     u0_2 binder = notificationController.e;
                     Task serviceTask;
                     bind: {
-                        // Binds once and reuses binder.b on later calls. Flag 1 is
-                        // BIND_AUTO_CREATE. If bindService returns false, binder.b is cleared so
-                        // the next call retries, and a failed task carrying p3.k_2 is returned.
+                        // Binds once and reuses binder.b on later calls. If bindService returns
+                        // false, binder.b is cleared so the next call retries, and a failed task
+                        // carrying p3.k_2 is returned.
                         if (binder.b == null) {
                             a4.g_2 logger = u0_2.d;
                             a4.g_2.b.h(logger.a, "bindService is null");
                             binder.b = new TaskCompletionSource<>();
                             binder.c = binder.new b_2(null);
                             Intent intent = new Intent(binder.a, SdkNotificationService.class);
-                            if (!binder.a.bindService(intent, binder.c, 1)) {
+                            if (!binder.a.bindService(intent, binder.c, Context.BIND_AUTO_CREATE)) {
                                 binder.b = null;
                                 a4.g_2.b.h(logger.a, "return task with error");
                                 serviceTask = Task.forError(new p3.k_2());

@@ -87,8 +87,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // 8 is View.GONE.
-                WebBrowseActivity.this.progressBar.setVisibility(8);
+                WebBrowseActivity.this.progressBar.setVisibility(View.GONE);
                 // Reads the DOM 100 ms after the finish callback. The Runnable runs on the looper
                 // of the thread that called onPageFinished.
                 new Handler().postDelayed(new Runnable() {
@@ -226,7 +225,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
                                             }
                                             // Hidden again after parsing, because onPageStarted
                                             // may have shown the bar while the script was running.
-                                            WebBrowseActivity.this.progressBar.setVisibility(8);
+                                            WebBrowseActivity.this.progressBar.setVisibility(View.GONE);
                                             return;
                                         }
                                     } else {
@@ -247,8 +246,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
                 if (checkNetwork()){
                     WebBrowseActivity.this.searchView.setQuery(url, false);
                     WebBrowseActivity.this.faviconView.setImageDrawable(WebBrowseActivity.this.getResources().getDrawable(R.drawable.favicon_default));
-                    // 0 is View.VISIBLE.
-                    WebBrowseActivity.this.progressBar.setVisibility(0);
+                    WebBrowseActivity.this.progressBar.setVisibility(View.VISIBLE);
                     ListIterator listIterator = WebBrowseActivity.this.historyEntries.listIterator();
                     boolean found = false;
                     // Removes the earlier entry for the same URL before re-inserting it at the
@@ -340,13 +338,12 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
             this.webView = (WebView) findViewById(R.id.webkit);
             this.faviconView = (ImageView) findViewById(R.id.favicon);
             this.progressBar = (ProgressBar) findViewById(R.id.pb);
-            // Mode 0 is Context.MODE_PRIVATE, so the icon directory is app-private.
-            WebIconDatabase.getInstance().open(getDir("icons", 0).getPath());
+            WebIconDatabase.getInstance().open(getDir("icons", MODE_PRIVATE).getPath());
             Bundle extras = getIntent().getExtras();
             // The start page is replaced only when the intent carries extras. openBroswe sends
             // none, so the default search page loads.
             if (extras != null) {
-                this.searchUrl = h.f_2.a("", extras.getString("u"));
+                this.searchUrl = "" + extras.getString("u");
             }
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setBuiltInZoomControls(true);
@@ -389,7 +386,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
                     int action = motionEvent.getAction();
                     // Only ACTION_DOWN (0) and ACTION_UP (1) take focus for the WebView. Returning
                     // false still lets the WebView handle the touch.
-                    if (action != 0 && action != 1) {
+                    if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
                         return false;
                     }
                     if (view.hasFocus()) {
@@ -402,7 +399,7 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
             SearchManager searchManager = (SearchManager) getSystemService("search");
             this.searchView = (SearchView) findViewById(R.id.search);
             this.searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-            SimpleCursorAdapter simpleCursorAdapter = new SimpleCursorAdapter(this, R.layout.search_item_web, null, new String[]{"suggest_text_1"}, new int[]{16908308}, 0);
+            SimpleCursorAdapter simpleCursorAdapter = new SimpleCursorAdapter(this, R.layout.search_item_web, null, new String[]{"suggest_text_1"}, new int[]{android.R.id.text1}, 0);
             ArrayList arrayList = new ArrayList();
             this.searchView.setSuggestionsAdapter(simpleCursorAdapter);
             this.searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {

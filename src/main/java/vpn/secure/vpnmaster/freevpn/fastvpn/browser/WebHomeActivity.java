@@ -1,6 +1,7 @@
 package vpn.secure.vpnmaster.freevpn.fastvpn.browser;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,10 +30,10 @@ public class WebHomeActivity extends AppCompatActivity {
         this.database = openOrCreateDatabase("my.db", MODE_PRIVATE, null);
         this.database.execSQL("create table if not exists data(id integer primary key autoincrement,url text, img text)");
         this.database.execSQL("create table if not exists tab(id integer primary key autoincrement, url text,title text,img text)");
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 the request is always made. From 23 on, it is made only when no
             // rationale is to be shown. The request code is 0.
-            if (Build.VERSION.SDK_INT >= 23 ? !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : true) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : true) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
             }
         }

@@ -3,8 +3,6 @@
 package q2;
 
 public class d_2 {
-    public static final a4.g_2 e = new a4.g_2("CredentialsRequest");
-
     public static class b_2 {
         public final r2.c_2 a;
         public final String b;

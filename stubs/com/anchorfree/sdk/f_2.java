@@ -6,7 +6,6 @@ import bolts.Task;
 import java.util.concurrent.Executor;
 
 public class f_2 {
-    public static final a4.g_2 g = new a4.g_2("VpnStarter");
     public b_2 c;
     public Executor e = Task.UI_THREAD_EXECUTOR;
 }

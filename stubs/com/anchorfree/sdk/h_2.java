@@ -2,6 +2,5 @@
 package com.anchorfree.sdk;
 
 public class h_2 {
-    public static final a4.g_2 f = new a4.g_2("ServerChecker");
     public w2.t_2 d;
 }

@@ -6,7 +6,6 @@ import bolts.Task;
 import java.util.concurrent.Executor;
 
 public class n0_2 {
-    public static final a4.g_2 i = new a4.g_2("ConfigProvider");
     public static final Executor j = Task.UI_THREAD_EXECUTOR;
     public b0_2 f;
 }

@@ -15,7 +15,6 @@ import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.SdkNotificationService;
 import com.anchorfree.sdk.SessionConfig;
-import com.anchorfree.sdk.d0_2;
 import com.anchorfree.sdk.e0_2;
 import com.anchorfree.sdk.g0_2;
 import com.anchorfree.sdk.j0_2$a;
@@ -27,7 +26,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.HashMap;
 
 import p3.s_2;
@@ -142,7 +140,6 @@ public final class ContinuationHandler implements Continuation {
                 }
                 case 1: {
                     com.anchorfree.vpnsdk.vpnservice.j_2[] allowedStates = (com.anchorfree.vpnsdk.vpnservice.j_2[]) this.target;
-                    a4.g_2 logger = com.anchorfree.sdk.f_2.g;
                     com.anchorfree.vpnsdk.vpnservice.j_2 currentState = (com.anchorfree.vpnsdk.vpnservice.j_2) task.getResult();
                     // Passes only when the current state equals one of allowedStates. An empty
                     // array always throws s_2.
@@ -155,7 +152,6 @@ public final class ContinuationHandler implements Continuation {
                 }
                 case 2: {
                     h0_2 fileLoader = (h0_2) this.target;
-                    a4.g_2 logger = h0_2.b;
                     if (task.isFaulted()) {
                         throw task.getError();
                     }
@@ -172,7 +168,6 @@ public final class ContinuationHandler implements Continuation {
                                 if (read <= 0) {
                                     break;
                                 }
-                                new String(buffer, 0, read, Charset.defaultCharset());
                                 outputStream.write(buffer, 0, read);
                             }
                         }
@@ -181,7 +176,6 @@ public final class ContinuationHandler implements Continuation {
                 }
                 case 3: {
                     RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;
-                    a4.g_2 logger = RemoteConfigLoader.g;
                     Task configTask;
                     // kind 3: a null result starts a fresh load through ResultContinuation on
                     // remoteConfigLoader.f. A non-null result is wrapped in a completed task.
@@ -197,7 +191,6 @@ public final class ContinuationHandler implements Continuation {
                 }
                 case 4: {
                     TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
-                    a4.g_2 logger = d0_2.d;
                     // kind 4: mirrors the task into completionSource. Error is checked first, then
                     // cancellation, then result.
                     if (task.isFaulted()) {
@@ -211,7 +204,6 @@ public final class ContinuationHandler implements Continuation {
                 }
                 case 5: {
                     g0_2 tracker = (g0_2) this.target;
-                    a4.g_2 logger = g0_2.h;
                     // kind 5 runs under the tracker lock. It first tries f3.b_2.b.a, then a
                     // constructor taking Context, named by delegateConfig.j(). If both fail it
                     // logs, and tracker.g keeps its earlier value. A null config clears it.
@@ -250,16 +242,13 @@ public final class ContinuationHandler implements Continuation {
                 }
                 case 7: {
                     n0_2 configProvider = (n0_2) this.target;
-                    a4.g_2 logger = n0_2.i;
                     e0_2.a_2 transportState = (e0_2.a_2) task.getResult();
                     g3.a_2.b(transportState);
                     return configProvider.f.a().continueWith(new ContinuationRouter(transportState), n0_2.j, null);
                 }
                 case 8: {
                     e0_2.a_2 transportState = (e0_2.a_2) this.target;
-                    a4.g_2 logger = n0_2.i;
                     Gson gson = u3.i_2.a();
-                    new HashMap<>();
                     d4.d_2 startParams = (d4.d_2) task.getResult();
                     // kind 8: null startParams resets e, a, g and f. The fields h and b keep their
                     // earlier values.

@@ -121,7 +121,6 @@ public final class ContinuationRouter implements Continuation {
                 }
                 case 1: {
                     n2.a_2 credentialsCallback = (n2.a_2) this.target;
-                    a4.g_2 logger = q2.d_2.e;
                     t2.d_2 error;
                     // Cancellation is checked before error. Errors already of type t2.d_2 reach
                     // the callback as they are, and others are wrapped. Success with a null result
@@ -152,7 +151,6 @@ public final class ContinuationRouter implements Continuation {
                 }
                 case 3: {
                     com.anchorfree.sdk.f_2 vpnStarter = (com.anchorfree.sdk.f_2) this.target;
-                    a4.g_2 logger = com.anchorfree.sdk.f_2.g;
                     SessionConfig sessionConfig = (SessionConfig) task.getResult();
                     // A null config starts nothing. The state continuation runs on
                     // Task.UI_THREAD_EXECUTOR, the final step on vpnStarter.e.
@@ -171,7 +169,6 @@ public final class ContinuationRouter implements Continuation {
                 }
                 case 4: {
                     com.anchorfree.sdk.h_2 serverChecker = (com.anchorfree.sdk.h_2) this.target;
-                    a4.g_2 logger = com.anchorfree.sdk.h_2.f;
                     List list = (List) task.getResult();
                     if (list != null) {
                         for (Object item : list) {
@@ -190,7 +187,6 @@ public final class ContinuationRouter implements Continuation {
                 }
                 case 5: {
                     RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;
-                    a4.g_2 logger = RemoteConfigLoader.g;
                     o2.b_2 config = (o2.b_2) task.getResult();
                     // Only status 200 is stored. Config and its time key go through one editor
                     // before editor.a(), then c1_2 is posted. The result is never null: failure
@@ -229,7 +225,6 @@ public final class ContinuationRouter implements Continuation {
                     return null;
                 case 8: {
                     n0_2 configProvider = (n0_2) this.target;
-                    a4.g_2 logger = n0_2.i;
                     e0_2.a_2 transportState = (e0_2.a_2) task.getResult();
                     g3.a_2.b(transportState);
                     b0_2 configSource = configProvider.f;
@@ -240,7 +235,6 @@ public final class ContinuationRouter implements Continuation {
                 }
                 case 9: {
                     e0_2.a_2 transportState = (e0_2.a_2) this.target;
-                    a4.g_2 logger = n0_2.i;
                     b4.h_2 result = (b4.h_2) task.getResult();
                     // A null result keeps the earlier value of transportState.c.
                     if (result != null) {
@@ -250,7 +244,6 @@ public final class ContinuationRouter implements Continuation {
                 }
                 case 10: {
                     Task original = (Task) this.target;
-                    int unused = r3.m_2.j;
                     // The incoming task is ignored, and the stored task is returned.
                     return original;
                 }

@@ -102,7 +102,7 @@ public final class TaskCallable implements Callable {
                             valid = true;
                         }
                     }
-                    valid = versionMatches && (valid & true);
+                    valid = versionMatches && valid;
                 }
                 com.anchorfree.sdk.l_2.e.a("Load creds connection_type:" + connectionType + " stored country: " + storedCountry
                         + " reqCountry: " + requestedCountry + " version:" + versionMatches + " valid: " + valid);

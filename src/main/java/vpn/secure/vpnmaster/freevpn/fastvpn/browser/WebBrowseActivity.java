@@ -260,8 +260,6 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
                     }
                     HistoryItem historyItem = new HistoryItem(url, favicon);
                     WebBrowseActivity.this.historyEntries.add(0, historyItem);
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.addAll(WebBrowseActivity.this.historyEntries);
                 }
 
             }
@@ -400,7 +398,6 @@ import vpn.secure.vpnmaster.freevpn.fastvpn.R;
             this.searchView = (SearchView) findViewById(R.id.search);
             this.searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             SimpleCursorAdapter simpleCursorAdapter = new SimpleCursorAdapter(this, R.layout.search_item_web, null, new String[]{"suggest_text_1"}, new int[]{android.R.id.text1}, 0);
-            ArrayList arrayList = new ArrayList();
             this.searchView.setSuggestionsAdapter(simpleCursorAdapter);
             this.searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
 

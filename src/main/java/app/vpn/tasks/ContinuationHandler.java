@@ -133,7 +133,7 @@ public final class ContinuationHandler implements Continuation {
                     params.put("carrier_id", sessionState.clientInfo.getCarrierId());
                     params.put("device_type", "android");
                     TaskCompletionSource completionSource = new TaskCompletionSource<>();
-                    String baseUrl = ((m3.i_2) sessionState.urlProvider).c();
+                    String baseUrl = sessionState.urlProvider.c();
                     sessionState.apiClient.a(baseUrl, "/user/remoteConfig", params,
                             new SessionState.RequestCallback<>(sessionState.urlProvider, baseUrl, completionSource, null));
                     return completionSource.getTask();

@@ -199,7 +199,7 @@ public final class ContinuationRouter implements Continuation {
                         String carrier = remoteConfigRepository.b;
                         String serialized = remoteConfigRepository.a.toJson(config);
                         String configKey = preferences.a(carrier, "pref:config:remote");
-                        u_2.b_2 editor = (u_2.b_2) preferences.a.b();
+                        u_2.b_2 editor = preferences.a.b();
                         editor.c(configKey, serialized);
                         // Milliseconds since the epoch from System.currentTimeMillis().
                         editor.b(preferences.a(carrier, "pref:config:remote:time:"), System.currentTimeMillis());

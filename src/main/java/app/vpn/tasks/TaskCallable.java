@@ -50,7 +50,7 @@ public final class TaskCallable implements Callable {
             case 0: {
                 SessionState sessionState = (SessionState) this.target;
                 o2.e_2 connectionInfo = (o2.e_2) this.argument;
-                com.anchorfree.sdk.l_2 storage = (com.anchorfree.sdk.l_2) sessionState.credentialsStorage;
+                com.anchorfree.sdk.l_2 storage = sessionState.credentialsStorage;
                 String prefix = connectionInfo.b();
                 o2.c_2 connectionType = connectionInfo.a();
                 String suffix = connectionInfo.c();

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Messenger;
 
+import b4.s0_2;
+
 import bolts.Continuation;
 import bolts.Task;
 import bolts.TaskCompletionSource;
-
-import b4.s0_2;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
